@@ -1,0 +1,7 @@
+/* Stand-in for WMA (JSR-120), which no registry here serves: only what SmsSender uses. */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+
+    void setPayloadText(String data);
+}
