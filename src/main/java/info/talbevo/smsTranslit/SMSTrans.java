@@ -44,6 +44,13 @@ implements CommandListener {
         messageField = new TextField("Текст", "", 1000, TextField.ANY);
         sendForm =
             new Form("Отправка сообщений");
+        sendForm.append(recipientField);
+        sendForm.append(messageField);
+        sendForm.addCommand(translateCommand);
+        sendForm.addCommand(sendCommand);
+        sendForm.addCommand(exitCommand);
+
+        sendForm.setCommandListener(this);
 
         // created but never added to a form
         Gauge progressGauge =
@@ -54,13 +61,6 @@ implements CommandListener {
         // The display is fetched here because pauseApp clears it, so showSendForm works only after
         // startApp has run.
         display = Display.getDisplay(this);
-        sendForm.append(recipientField);
-        sendForm.append(messageField);
-        sendForm.addCommand(translateCommand);
-        sendForm.addCommand(sendCommand);
-        sendForm.addCommand(exitCommand);
-
-        sendForm.setCommandListener(this);
         showSendForm();
     } // end startApp()
 

@@ -106,4 +106,16 @@ public class SMSTransTest {
         pick(SMSTrans.exitCommand);
         assertTrue(MIDletBridge.getCurrentMIDlet() instanceof Launcher);
     }
+
+    @Test
+    public void resumeAfterPauseShowsTheFormAgain() throws Exception {
+        midlet.recipientField.setString("79001234567");
+        midlet.messageField.setString("Privet");
+        host().pauseApp();
+        host().startApp();
+        awaitForm();
+        assertEquals(2, midlet.sendForm.size());
+        assertEquals("79001234567", midlet.recipientField.getString());
+        assertEquals("Privet", midlet.messageField.getString());
+    }
 }
