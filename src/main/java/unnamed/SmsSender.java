@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -9,7 +11,7 @@ public final class SmsSender {
     public static MessageConnection mc = null;
     public static String address;
 
-    public static void sendSms(String rcp, String msg) {
+    public static void sendSms(String rcp, String msg) throws IOException {
         try {
             address = "sms://"+rcp;
 
@@ -18,7 +20,7 @@ public final class SmsSender {
             tm.setPayloadText(msg);
             mc.send(tm);
         } catch (Exception e) {
-            System.out.println(e.toString());
+            throw e;
         } finally {
             //Close the connection
             if (mc != null) {

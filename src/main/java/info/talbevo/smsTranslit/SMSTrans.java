@@ -105,8 +105,7 @@ implements CommandListener {
             String rcp = recipientField.getString();
             String msg = messageField.getString();
             try {
-                // SmsSender catches its own exceptions, so failed sends are only printed there and
-                // this handler does not see them.
+                // SmsSender passes a failed send on to this handler, which prints it.
                 SmsSender.sendSms(rcp, msg);
             } catch (Exception e){
                 System.out.print(e.toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -19,6 +20,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.launcher.Launcher;
 import org.microemu.device.ui.CommandUI;
+
+import unnamed.SmsSender;
 
 /** Runs SMSTrans in MicroEmulator with no window and picks its commands the way the host does. */
 public class SMSTransTest {
@@ -99,6 +102,11 @@ public class SMSTransTest {
         String printed = pick(SMSTrans.sendCommand);
         assertTrue(printed, printed.contains("IllegalArgumentException"));
         assertFalse(printed, printed.contains("SMS to"));
+        try {
+            SmsSender.sendSms("", "Privet");
+            fail("a failed send must reach the caller");
+        } catch (Exception expected) {
+        }
     }
 
     @Test
