@@ -108,7 +108,7 @@ implements CommandListener {
                 // SmsSender passes a failed send on to this handler, which prints it.
                 SmsSender.sendSms(rcp, msg);
             } catch (Exception e){
-                System.out.print(e.toString());
+                System.out.println(e.toString());
             }
 
         } else {
