@@ -53,8 +53,7 @@ implements CommandListener {
         sendForm.setCommandListener(this);
 
         // created but never added to a form
-        Gauge progressGauge =
-            new Gauge("Progress Bar", false, 20, 9);
+        new Gauge("Progress Bar", false, 20, 9);
     } // end constructor
 
     public void startApp() throws MIDletStateChangeException {
@@ -76,7 +75,7 @@ implements CommandListener {
         display.setCurrent(sendForm);
     } // end showSendForm()
 
-    public String translateTXT( String s) { String out; out = Transliterator.transliterate( s ); return out; }
+    public String translateTXT( String s) { return Transliterator.transliterate( s ); }
 
     /**
      * Commands are matched by label, so these strings must stay identical to the ones given to the
@@ -88,16 +87,16 @@ implements CommandListener {
         if (label.equals("Выйти")) {
             destroyApp(true);
         } else if (label.equals("Перевести")) {
-            String popsot;
+            String translated;
 
             // Text longer than one character that starts with '.' transliterates to "" and clears
             // the field.
-            popsot = translateTXT(messageField.getString());
-            System.out.println(popsot.length());
+            translated = translateTXT(messageField.getString());
+            System.out.println(translated.length());
             // Transliteration can write up to three characters per input character, so if the
             // result exceeds 1000 characters setString throws and the field keeps the old text.
             try {
-                messageField.setString(popsot);
+                messageField.setString(translated);
             } catch (IllegalArgumentException e) {
                 System.out.println(e.getMessage());
             }
