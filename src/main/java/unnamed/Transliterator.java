@@ -17,7 +17,7 @@ public final class Transliterator {
         // than one character that starts with '.' returns "" untransliterated, while a lone "." is
         // copied.
         if (a.length() > 1) {
-            if (a.charAt(0) == (char) 46) {
+            if (a.charAt(0) == '.') {
                 return "";
             }
         }
@@ -97,16 +97,14 @@ public final class Transliterator {
                     default:
                         // Three dots in a row are written in one step and i skips the two already
                         // consumed. The i+2 < a.length() test keeps charAt in range.
-                        if((q=='.')&&(i+2< a.length())&&(a.charAt(i+1)==46)&&(a.charAt(i+2)==46)){b[occupied++]=46;b[occupied++]=46;b[occupied++]=46;i=i+2;
+                        if((q=='.')&&(i+2< a.length())&&(a.charAt(i+1)=='.')&&(a.charAt(i+2)=='.')){b[occupied++]='.';b[occupied++]='.';b[occupied++]='.';i=i+2;
                         }else{b[occupied++] = q;}
 				break;
 			} // end switch
         System.out.print(occupied);
-        // b always holds 1001 characters, so the substring length equals occupied. For example,
-        // codes 1065 then 1080 give occupied 4 and "Sh'i".
-        String result = new String(b);
-
-        return result.substring(0, result.length() - (result.length() - occupied ));
+        // Only the first occupied characters of b are returned. For example, codes 1065 then 1080
+        // give occupied 4 and "Sh'i".
+        return new String(b, 0, occupied);
 	} // end transliterate()
 	
 } // end class Transliterator
