@@ -19,8 +19,6 @@ public final class SmsSender {
             TextMessage tm = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
             tm.setPayloadText(msg);
             mc.send(tm);
-        } catch (Exception e) {
-            throw e;
         } finally {
             //Close the connection
             if (mc != null) {
